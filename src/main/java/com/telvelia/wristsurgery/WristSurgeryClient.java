@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
@@ -22,6 +23,7 @@ public class WristSurgeryClient extends Cocos2dxActivity {
 	static{System.loadLibrary("game");}
 
 	private static int adcount=0;
+	private static final Handler handler = new Handler(Looper.getMainLooper());
 
 	ChartboostDelegate chartboosdelegate = new ChartboostDelegate(){
 		public void didFailToLoadInterstitial(String location, CBError.CBImpressionError error) {
@@ -82,11 +84,8 @@ public class WristSurgeryClient extends Cocos2dxActivity {
 
 	// Alternates AppLovin and Chartboost interstitials every 30 seconds
 	private static void ShowRandomAd(){
-		// The Handler binds to the calling thread's looper, which is the main thread when called
-		// from onCreate.
-		final Handler handler = new Handler();
 		// Each run schedules the next one through ShowRandomAd, so the alternation repeats every
-		// 30 seconds for as long as the process lives.
+		// 30 seconds until onStop; onRestart starts it again.
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -175,6 +174,13 @@ public class WristSurgeryClient extends Cocos2dxActivity {
 	protected void onStop() {
 		super.onStop();
 		Chartboost.onStop(me);
+		handler.removeCallbacksAndMessages(null);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		ShowRandomAd();
 	}
 
 	@Override

@@ -22,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WristSurgeryClientTest {
 
+	private ActivityController<WristSurgeryClient> controller;
 	private WristSurgeryClient activity;
 
 	@Before
@@ -39,7 +41,8 @@ public class WristSurgeryClientTest {
 		AppLovinInterstitialAd.ready = false;
 		AppLovinIncentivizedInterstitial.ready = false;
 		Chartboost.onScreen = null;
-		activity = Robolectric.buildActivity(WristSurgeryClient.class).setup().get();
+		controller = Robolectric.buildActivity(WristSurgeryClient.class).setup();
+		activity = controller.get();
 	}
 
 	// Runs one ad tick and returns what it logged.
@@ -72,6 +75,16 @@ public class WristSurgeryClientTest {
 		assertTrue(tick().startsWith("Showing app lovin"));
 		assertTrue(tick().startsWith("Showing chartboost"));
 		assertTrue(tick().startsWith("Showing app lovin"));
+	}
+
+	@Test
+	public void oneAdTimerAfterRotationAndNoneWhileStopped() {
+		controller.recreate();
+		assertEquals(2, tick().split("intestrial").length);
+		controller.pause().stop();
+		assertFalse(tick().contains("intestrial"));
+		controller.restart().resume();
+		assertEquals(2, tick().split("intestrial").length);
 	}
 
 	@Test
