@@ -25,7 +25,7 @@ public class WristSurgeryClient extends Cocos2dxActivity {
 	private static int adcount=0;
 	private static final Handler handler = new Handler(Looper.getMainLooper());
 
-	ChartboostDelegate chartboosdelegate = new ChartboostDelegate(){
+	ChartboostDelegate chartboostDelegate = new ChartboostDelegate(){
 		public void didFailToLoadInterstitial(String location, CBError.CBImpressionError error) {
 			Log.d("Chartboost Interstial", "didFailToLoadInterstitial");
 
@@ -64,7 +64,7 @@ public class WristSurgeryClient extends Cocos2dxActivity {
 		String appSignature = "YOUR_CHARTBOOST_APP_SIGNATURE";
 		Chartboost.startWithAppId(me, appId, appSignature);
 		Chartboost.onCreate(me);
-		Chartboost.setDelegate(chartboosdelegate);
+		Chartboost.setDelegate(chartboostDelegate);
 
 		AppLovinSdk.initializeSdk(this.getBaseContext());
 		ShowRandomAd();
