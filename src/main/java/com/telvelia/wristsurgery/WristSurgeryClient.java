@@ -234,8 +234,7 @@ public class WristSurgeryClient extends Cocos2dxActivity {
 							}
 						});
 
-				AlertDialog alertDialog = alertDialogBuilder.create();
-				alertDialog.show();
+				alertDialogBuilder.create().show();
 			}
 		});
 	}
